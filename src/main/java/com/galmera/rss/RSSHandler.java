@@ -126,6 +126,8 @@ public class RSSHandler extends DefaultHandler {
 			URL url = new URL(urlString);
 
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// elements are read by localName, which only a namespace-aware parser fills
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			try {

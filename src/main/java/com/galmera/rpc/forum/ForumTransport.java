@@ -80,6 +80,9 @@ public class ForumTransport {
 	public static final String RPC_FORUM_GET_VISTORS_SERVICE_NAME="getuservistors";   //get 历史访问
 	public static final String RPC_FORUM_UPDATE_PROFILE_SERVICE_NAME="updateprofile";
 	public static final String RPC_FORUM_CLEAN_CACHE_SERVICE_NAME="cleandbcache";
+	public static final String RPC_FORUM_GET_FORUMS_SERVICE_NAME="getforums";
+	public static final String RPC_FORUM_SEARCH_POSTS_SERVICE_NAME="searchposts";
+	public static final String RPC_FORUM_TOP_USERS_SERVICE_NAME="topusers";
 	/**
 	 * Shared instance built with a default config. Call setConfig to point it elsewhere. Calls
 	 * made after setConfig pick the new config because each call builds its channel from _config.
@@ -186,10 +189,10 @@ public class ForumTransport {
 	            RpcChannel rpcChannel = new RpcHttpChannel(_config);            
 	            ForumBaseRpcResponse response = (ForumBaseRpcResponse)rpcChannel.invokeBlockingRPC(request);
 	            if(response.getReturnCode()==0)
-	            	return false;
+	            	return true;
 	            else if(response.getReturnCode()==5){
 	            	//用户名存在了
-	            	return true;
+	            	return false;
 	            }
 	            else
 	            	throw new ForumException(response.getReturnCode(),"RPC Error,Return code:" + response.getReturnCode() + ",Error Msg:" + response.getErrorMsg());
@@ -614,9 +617,39 @@ public class ForumTransport {
 		return searchForumList("",start,length);
 	}
 	
+	/**
+	 * Sends the thread search request, whose keyword and paging fields fit, to the "getforums"
+	 * service.
+	 */
 	public List<Forum> searchForumList(String keywords,int start, int length) throws ForumException
 	{
-		return null;
+		GetThreadRequest request = new GetThreadRequest();
+		request.setServiceName(RPC_FORUM_GET_FORUMS_SERVICE_NAME);
+		request._keywords = keywords;
+		request._start = start;
+		request._length = length;
+		
+		try {
+            RpcChannel rpcChannel = new RpcHttpChannel(_config);            
+            GetForumResponse response = (GetForumResponse)rpcChannel.invokeBlockingRPC(request);
+            if(response.getReturnCode()==0)
+            	return response._forums;
+            else
+            	throw new ForumException(response.getReturnCode(),"get forums Error,Return code:" + response.getReturnCode() + ",Error Msg:" + response.getErrorMsg());
+        } catch (URISyntaxException urie) {
+        	
+            urie.printStackTrace();
+            throw new ForumException(urie);
+        }
+        catch (ClassNotFoundException ce) {
+        	
+            ce.printStackTrace();
+            throw new ForumException(ce);
+        }
+        catch (IOException ioe) {
+            ioe.printStackTrace();
+            throw new ForumException(ioe);
+        }
 	}
 	
 	/**
@@ -1073,14 +1106,45 @@ public class ForumTransport {
 		
 	}
 	
-	public List<Post> searchPostsInForum(String keywords,long forumID,int start,int length)
+	/**
+	 * Sends the thread search request, whose keyword, forum and paging fields fit, to the
+	 * "searchposts" service. Forum id -1 searches all forums.
+	 */
+	public List<Post> searchPostsInForum(String keywords,long forumID,int start,int length) throws ForumException
 	{
-		return null;
+		GetThreadRequest request = new GetThreadRequest();
+		request.setServiceName(RPC_FORUM_SEARCH_POSTS_SERVICE_NAME);
+		request._keywords = keywords;
+		request._forumID = forumID;
+		request._start = start;
+		request._length = length;
+		
+		try {
+            RpcChannel rpcChannel = new RpcHttpChannel(_config);            
+            GetPostResponse response = (GetPostResponse)rpcChannel.invokeBlockingRPC(request);
+            if(response.getReturnCode()==0)
+            	return response._posts;
+            else
+            	throw new ForumException(response.getReturnCode(),"search posts Error,Return code:" + response.getReturnCode() + ",Error Msg:" + response.getErrorMsg());
+        } catch (URISyntaxException urie) {
+        	
+            urie.printStackTrace();
+            throw new ForumException(urie);
+        }
+        catch (ClassNotFoundException ce) {
+        	
+            ce.printStackTrace();
+            throw new ForumException(ce);
+        }
+        catch (IOException ioe) {
+            ioe.printStackTrace();
+            throw new ForumException(ioe);
+        }
 	}
 	
-	public List<Post> searchPostsInAll(String keywords,int start,int length)
+	public List<Post> searchPostsInAll(String keywords,int start,int length) throws ForumException
 	{
-		return null;
+		return searchPostsInForum(keywords,-1,start,length);
 	}
 	
 	public List<Post> getRecentPosts(int length) throws ForumException
@@ -1122,9 +1186,37 @@ public class ForumTransport {
         }
 	}
 	
+	/**
+	 * Sends the recent posts request, whose length field fits, to the "topusers" service; the
+	 * users come back best first in the profile response.
+	 */
 	public List<User> getTopUsers(int length)throws ForumException
 	{
-		return null;
+		RecentPostsRequest request = new RecentPostsRequest();
+		request.setServiceName(RPC_FORUM_TOP_USERS_SERVICE_NAME);
+		request._length = length;
+		
+		try {
+            RpcChannel rpcChannel = new RpcHttpChannel(_config);            
+            GetProfileResponse response = (GetProfileResponse)rpcChannel.invokeBlockingRPC(request);
+            if(response.getReturnCode()==0)
+            	return response._users;
+            else
+            	throw new ForumException(response.getReturnCode(),"get top users Error,Return code:" + response.getReturnCode() + ",Error Msg:" + response.getErrorMsg());
+        } catch (URISyntaxException urie) {
+        	
+            urie.printStackTrace();
+            throw new ForumException(urie);
+        }
+        catch (ClassNotFoundException ce) {
+        	
+            ce.printStackTrace();
+            throw new ForumException(ce);
+        }
+        catch (IOException ioe) {
+            ioe.printStackTrace();
+            throw new ForumException(ioe);
+        }
 	}
 	
 	/**
