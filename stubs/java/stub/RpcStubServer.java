@@ -116,17 +116,20 @@ public class RpcStubServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		RpcResponse response = null;
+		int status = 404;
 		try {
 			ObjectInputStream in = new ObjectInputStream(exchange.getRequestBody());
 			response = dispatch((RpcRequest) in.readObject());
-		} catch (ClassNotFoundException e) {
-			response = null;
-		} catch (IOException e) {
-			response = null;
+		} catch (ClassNotFoundException | IOException | ClassCastException e) {
+			status = 400;
+		} catch (RuntimeException e) {
+			// a failing service answers 500 instead of dropping the connection unanswered
+			e.printStackTrace();
+			status = 500;
 		}
 		if (response == null) {
-			// an unknown service or a body that is no request
-			exchange.sendResponseHeaders(404, -1);
+			// 404 an unknown service, 400 a body that is no request
+			exchange.sendResponseHeaders(status, -1);
 			exchange.close();
 			return;
 		}

@@ -70,6 +70,7 @@ public class RpcHttpChannel implements RpcChannel {
         HttpResponse httpResponse = _client.execute(post);
         StatusLine statusLine = httpResponse.getStatusLine();
         if (statusLine.getStatusCode() != HttpStatus.SC_OK) {
+            post.abort();
             LoggerFactory.logger.error(RpcHttpChannel.class,
                     "invoke rpc response failed code and reason:["
                             + statusLine.getStatusCode() + "] "
