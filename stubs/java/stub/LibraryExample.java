@@ -43,16 +43,11 @@ public class LibraryExample {
 			user.setPassword("secret");
 			user.setEmail("shepherd@mail.example");
 			user.setImei("356938035643809");
-			try {
-				User registered = ForumTransport.INSTANCE.registerUser(user);
-				System.out.println("Registered forum user " + registered.getUsername() + " with id "
-						+ registered.getId() + ", level " + registered.getLevel());
-				User loggedIn = ForumTransport.INSTANCE.login("shepherd", "secret");
-				System.out.println("Logged in as " + loggedIn.getUsername() + " (" + loggedIn.getEmail()
-						+ ")");
-			} catch (Exception e) {
-				System.out.println("Forum call failed: " + e);
-			}
+			User registered = ForumTransport.INSTANCE.registerUser(user);
+			System.out.println("Registered forum user " + registered.getUsername() + " with id "
+					+ registered.getId() + ", level " + registered.getLevel());
+			User loggedIn = ForumTransport.INSTANCE.login("shepherd", "secret");
+			System.out.println("Logged in as " + loggedIn.getUsername() + " (" + loggedIn.getEmail() + ")");
 		} finally {
 			server.stop();
 		}
