@@ -104,6 +104,8 @@ public class RSSHandler extends DefaultHandler {
 			_item.setPubData(_sb.toString());
 			break;
 		}
+		// the text is taken once: a parent's end must not take it again with the whitespace after it
+		currentstate = 0;
 		// a finished item is added to the feed
 		if (localName.equals("item")) {
 			_feed.addItem(_item);
