@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @Config(qualifiers = "w480dp-h320dp-land-mdpi", shadows = GameTest.CanvasSurfaceView.class)
 public class GameTest {
 
+	/** Stand-in surface: the holder draws on a Bitmap, since Robolectric's surface draws on nothing. */
 	@Implements(SurfaceView.class)
 	public static class CanvasSurfaceView extends ShadowSurfaceView {
 		final Bitmap frame = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import java.util.List;
 
+/** Stand-in for the phone's contacts database: an in-memory provider for the "contacts" authority. */
 public class ContactsProvider extends ContentProvider {
 	private SQLiteDatabase db;
 
