@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Stand-in for the phone's contacts database: an in-memory provider for the "contacts" authority. */
@@ -29,8 +31,12 @@ public class ContactsProvider extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		List<String> path = uri.getPathSegments();
-		if (path.size() > 1)
-			selection = "person = " + path.get(1) + " AND " + selection;
+		if (path.size() > 1) {
+			selection = "person = ? AND " + selection;
+			List<String> all = new ArrayList<>(Arrays.asList(path.get(1)));
+			all.addAll(Arrays.asList(args));
+			args = all.toArray(new String[0]);
+		}
 		return db.query(path.get(path.size() - 1), projection, selection, args, null, null, sortOrder);
 	}
 
@@ -49,7 +55,7 @@ public class ContactsProvider extends ContentProvider {
 	public int delete(Uri uri, String selection, String[] args) {
 		List<String> path = uri.getPathSegments();
 		if (path.size() > 1)
-			return db.delete("phone", "_id = " + path.get(3), null);
+			return db.delete("phone", "_id = ?", new String[] { path.get(3) });
 		return db.delete("person", selection, args);
 	}
 
