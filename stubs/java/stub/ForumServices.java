@@ -124,7 +124,7 @@ class ForumServices {
 		case "getforum": {
 			GetForumRequest r = (GetForumRequest) request;
 			GetForumResponse response = new GetForumResponse();
-			response._forum = find(_forums, f -> r._forumID == -1 ? Objects.equals(f.getName(), r._forumName) : f.getId() == r._forumID);
+			response._forum = forum(r._forumID, r._forumName);
 			return response._forum == null ? error(response, 2, "no forum") : response;
 		}
 		case "getforums": {
@@ -141,7 +141,7 @@ class ForumServices {
 		case "getthreads": {
 			GetThreadRequest r = (GetThreadRequest) request;
 			GetThreadResponse response = new GetThreadResponse();
-			Forum forum = find(_forums, f -> r._forumID == -1 ? Objects.equals(f.getName(), r._forumName) : f.getId() == r._forumID);
+			Forum forum = forum(r._forumID, r._forumName);
 			if (forum == null) {
 				return error(response, 2, "no forum");
 			}
@@ -154,7 +154,7 @@ class ForumServices {
 			boolean hot = service.equals("hotthreads");
 			int category = hot ? ((GetHotThreadRequest) request)._category : ((GetRecentThreadRequest) request)._category;
 			GetThreadResponse response = new GetThreadResponse();
-			response._threads = first(_threads.stream().filter(t -> category == 0 || find(_forums, f -> f.getId() == t.getForumID()).getCategory() == category)
+			response._threads = first(_threads.stream().filter(t -> category == 0 || forum(t.getForumID(), null).getCategory() == category)
 					.sorted(Comparator.comparingLong(t -> hot ? -t.getPostNumber() : -_touched.get(t.getId()))),
 					hot ? ((GetHotThreadRequest) request)._length : ((GetRecentThreadRequest) request)._length);
 			return response;
@@ -301,7 +301,7 @@ class ForumServices {
 			if (_stopped.contains(name)) {
 				return error(created, 3, name + " may not post");
 			}
-			if (find(_forums, f -> f.getId() == thread.getForumID()) == null) {
+			if (forum(thread.getForumID(), null) == null) {
 				return error(created, 2, "no forum");
 			}
 			thread.setId(created._threadID = ++_seq);
@@ -397,7 +397,7 @@ class ForumServices {
 		}
 		case "updatepartneradstatus": {
 			PartnerAdStatus status = ((UpdatePartnerAdStatusRequest) request)._adstatus;
-			if (find(_forums, f -> f.getId() == status.getPartnerID()) == null) {
+			if (forum(status.getPartnerID(), null) == null) {
 				return error(response, 2, "no partner " + status.getPartnerID());
 			}
 			status.setId(++_seq);
@@ -411,6 +411,13 @@ class ForumServices {
 	private User caller(RpcRequest request) {
 		User user = _users.get(request.getUserID());
 		return user != null && Objects.equals(user.getPassword(), request.getPassWord()) ? user : null;
+	}
+
+	/**
+	 * The forum with the id, or with the name when the id is -1.
+	 */
+	private Forum forum(long id, String name) {
+		return find(_forums, f -> id == -1 ? Objects.equals(f.getName(), name) : f.getId() == id);
 	}
 
 	private ForumThread thread(long id) {
