@@ -21,7 +21,8 @@ import java.util.stream.Stream;
  * Stand-in for the forum server ForumTransport calls: every one of its services, in memory for the
  * server's run. Rules:
  * - The caller is the user whose name is the config's user id and whose password is the config's;
- *   services that store or delete answer 8 (unknown user) or 9 (wrong password) otherwise, and
+ *   services that store or delete answer 8 (unknown user) or 9 (wrong password) otherwise, in the
+ *   service's own reply class, and
  *   store what they create under the caller's name (post, thread and event log author, forum
  *   admin, message sender).
  * - Codes: 2 not found, 3 caller stopped from posting (stopuserpost), 4 not enough points,
@@ -215,7 +216,7 @@ class ForumServices {
 		User caller = caller(request);
 		String name = request.getUserID();
 		if (caller == null) {
-			return error(response, _users.containsKey(name) ? 9 : 8, "caller refused");
+			return error(reply(service), _users.containsKey(name) ? 9 : 8, "caller refused");
 		}
 		switch (service) {
 		case "updateprofile": {
@@ -406,6 +407,25 @@ class ForumServices {
 		}
 		}
 		return null;
+	}
+
+	/**
+	 * An empty reply of the class the service answers in.
+	 */
+	private static RpcResponse reply(String service) {
+		switch (service) {
+		case "getusermessages":
+			return new GetMessagesResponse();
+		case "createforum":
+			return new CreateForumResponse();
+		case "createthread":
+			return new CreateThreadResponse();
+		case "createpost":
+			return new CreatePostResponse();
+		case "createeventlog":
+			return new CreateEventLogResponse();
+		}
+		return new ForumBaseRpcResponse();
 	}
 
 	private User caller(RpcRequest request) {

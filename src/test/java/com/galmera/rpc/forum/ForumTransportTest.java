@@ -251,6 +251,7 @@ public class ForumTransportTest {
 		assertFalse(forum.updateProfile(bob, false));
 		as("ann", "wrong");
 		assertFalse(forum.changePassword("x"));
+		assertEquals(9, assertThrows(ForumException.class, () -> forum.getUserMessages(0, 10)).getCode());
 		assertNull(forum.getProfile("bob").getLocation());
 		assertEquals("ann", forum.login("ann", "annpw").getUsername());
 	}
