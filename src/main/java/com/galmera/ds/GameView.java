@@ -42,7 +42,8 @@ public class GameView extends SurfaceView implements
 	private List<Sprite> _sprites;
 	private Paint _textPaint;
 	private long _lastFrameTime;
-	private boolean _isRunning = true;
+	private volatile boolean _isRunning = true;
+	private Thread _thread;
 	private Sheep _sheep = null;
 	private ArrayList<Sheep> _diedsheeps = new ArrayList<Sheep>();
 	private boolean _isGameStarted = false;
@@ -285,11 +286,19 @@ public class GameView extends SurfaceView implements
 
 	public void surfaceCreated(SurfaceHolder arg0) {
 	    // A fresh drawing thread starts each time the surface is created. The loop runs while
-	    // _isRunning is true.
-	    new Thread(new GameThread()).start();
+	    // _isRunning is true; surfaceDestroyed clears it and waits for the thread to end.
+	    _isRunning = true;
+	    _thread = new Thread(new GameThread());
+	    _thread.start();
 	}
 
 	public void surfaceDestroyed(SurfaceHolder arg0) {
+	    _isRunning = false;
+	    try {
+	        _thread.join();
+	    } catch (InterruptedException e) {
+	        // Ignore
+	    }
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.galmera.ds;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,10 +47,14 @@ public class MainPage extends Activity {
 						@Override
 						public void doAction() {
 							// A market: URI search by package name. Opening it needs an app that
-							// handles this scheme.
+							// handles this scheme; with none, the failure is only logged.
 							Uri uri = Uri.parse("market://search?q=pname:com.galmera.security");
 							Intent it = new Intent(Intent.ACTION_VIEW, uri);
-							startActivity(it);
+							try {
+								startActivity(it);
+							} catch (ActivityNotFoundException e) {
+								LoggerFactory.logger.error(MainPage.class, e.toString());
+							}
 						}
         		 	 }, new DialogAction() {
 						@Override

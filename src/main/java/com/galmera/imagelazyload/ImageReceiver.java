@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads an image from a URL on its own thread, caching drawables by URL.
@@ -18,9 +20,9 @@ public class ImageReceiver extends Thread {
 
 	/**
 	 * Shared cache keyed by URL with no size limit; entries are never evicted, so every loaded
-	 * drawable stays in memory.
+	 * drawable stays in memory. Receivers write it from their own threads, so it is synchronized.
 	 */
-	protected static HashMap<String, Drawable> DRAW_MAP = new HashMap<String, Drawable>();
+	protected static Map<String, Drawable> DRAW_MAP = Collections.synchronizedMap(new HashMap<String, Drawable>());
 	
 	protected String _url;
 	protected ImageReceivedCallback _callback;
@@ -55,10 +57,13 @@ public class ImageReceiver extends Thread {
 			final Object content = url.getContent();
 			final InputStream is = (InputStream) content;
 			final Drawable d = Drawable.createFromStream(is, "src");
+			is.close();
 			
 			// Stored before the callback so later receivers for the same URL hit the cache; a null
-			// from createFromStream is cached too.
-			DRAW_MAP.put(_url, d);
+			// from createFromStream is not cached, so a later receiver tries again.
+			if (d != null) {
+				DRAW_MAP.put(_url, d);
+			}
 			
 			final ImageDisplayer displayer = new ImageDisplayer(_imageView, d);
 			

@@ -5,6 +5,7 @@ import com.galmera.rss.model.RSSItem;
 import com.galmera.util.StringUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -144,8 +145,12 @@ public class RSSHandler extends DefaultHandler {
 			xr.setContentHandler(theRssHandler);
 
 			/* Parse the xml-data from our URL. */
-			InputSource is = new InputSource(url.openStream());
-			xr.parse(is);
+			InputStream in = url.openStream();
+			try {
+				xr.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			/* Parsing has finished. */
 			return theRssHandler.getFeed();
 		} catch (MalformedURLException e) {

@@ -47,7 +47,7 @@ public class AndroidUtil
         int i = 1;
         for (i = 1; i < fields.length - 1; i++)
         {
-            if (TextUtils.isEmpty(fields[i]) && !fields[i].equals(fields[0]))
+            if (!TextUtils.isEmpty(fields[i]) && !fields[i].equals(fields[0]))
             {
                 return i;
             }
@@ -215,10 +215,9 @@ public class AndroidUtil
         }
         returnIt.putExtra(Intent.EXTRA_TEXT, message);
         returnIt.putExtra(Intent.EXTRA_SUBJECT, subject);
-        returnIt.setType("message/rfc882");
+        returnIt.setType("message/rfc822");
 
-        Intent.createChooser(returnIt, "Choose Email Client");
-        activity.startActivity(returnIt);
+        activity.startActivity(Intent.createChooser(returnIt, "Choose Email Client"));
     }
 
     public final static void sendSms(Context ctx, String text)

@@ -142,6 +142,9 @@ public class ContactPreSDK5Helper extends ContactHelper {
 		if (cursor != null && cursor.moveToFirst()) {
 			phoneId = cursor.getLong(0);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		
 		uri = Uri.withAppendedPath(contactPhonesUri, peopleID + "/phones/" + phoneId);
 		ctx.getContentResolver().delete(uri, null, null);

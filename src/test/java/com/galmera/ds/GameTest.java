@@ -246,6 +246,22 @@ public class GameTest {
 	}
 
 	@Test
+	public void surfaceDestroyedStopsTheDrawingThreadAndCreatedStartsANewOne() throws Exception {
+		open();
+		await(() -> surface.drawer != null);
+		Thread first = surface.drawer;
+		for (SurfaceHolder.Callback c : surface.holder.getCallbacks()) {
+			c.surfaceDestroyed(surface.holder);
+		}
+		first.join(5000);
+		assertFalse(first.isAlive());
+		for (SurfaceHolder.Callback c : surface.holder.getCallbacks()) {
+			c.surfaceCreated(surface.holder);
+		}
+		await(() -> surface.drawer != first);
+	}
+
+	@Test
 	public void dartHitsTheRunningSheep() throws Exception {
 		start();
 		Sheep s = awaitRun(null);

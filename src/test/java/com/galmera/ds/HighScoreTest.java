@@ -104,6 +104,10 @@ public class HighScoreTest {
 		assertEquals("com.midavel.highscore.ListScore", sent.getComponent().getClassName());
 		assertEquals("com.midavel.highscore", sent.getComponent().getPackageName());
 		assertEquals("com.galmera.ds", sent.getStringExtra("pkg_name"));
+		new HighScoreManager(game.getApplicationContext()).showBoard();
+		sent = shadowOf(game.getApplication()).getNextStartedActivity();
+		assertEquals("com.midavel.highscore.ListScore", sent.getComponent().getClassName());
+		assertTrue((sent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
 
 	@Test

@@ -62,6 +62,9 @@ public class MainPageTest {
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://search?q=pname:com.galmera.security", market.getDataString());
 		assertFalse(DefaultPreferenceUtil.getBoolean(page, "security_tips", false));
+		shadowOf(page.getApplication()).checkActivities(true);
+		launch();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 
 		launch();
 		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();

@@ -143,7 +143,7 @@ public class RpcCallsTest {
 		SuperSecurityConfig config = new SuperSecurityConfig();
 		config.setBaseUrl(localUrl());
 		RpcHttpChannel channel = new RpcHttpChannel(config);
-		assertEquals("got {\"a\":1}", channel.invokeBlockingJSON("json", "{\"a\":1}"));
+		assertEquals("got {\"a\":\"羊\"}", channel.invokeBlockingJSON("json", "{\"a\":\"羊\"}"));
 		try {
 			channel.invokeBlockingJSON("fail", "{}");
 			fail();

@@ -46,8 +46,10 @@ public class AndroidUtilTest {
 		assertEquals("13800138000", sms.getStringExtra("address"));
 		assertEquals("baa", sms.getStringExtra("sms_body"));
 		AndroidUtil.sendMail(activity, new String[] { "a@b.c" }, "Hi", "Body");
-		Intent mail = shadowOf(activity).getNextStartedActivity();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("message/rfc822", mail.getType());
 		assertArrayEquals(new String[] { "a@b.c" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Body", mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -63,6 +65,8 @@ public class AndroidUtilTest {
 		assertEquals("13800138000", AndroidUtil.getNormalPhoneNumber("13800138000"));
 		assertNull(AndroidUtil.getSuffixOfFile("README"));
 		assertNull(AndroidUtil.getSuffixOfFile(""));
+		assertEquals(2, AndroidUtil.getShowField(new String[] { "a", "", "b", "c" }));
+		assertEquals(2, AndroidUtil.getShowField(new String[] { "a", null, "b", "c" }));
 		assertTrue(StringUtil.isEmpty(null));
 		assertTrue(StringUtil.isEmpty(""));
 		assertTrue(StringUtil.isNotEmpty(" "));

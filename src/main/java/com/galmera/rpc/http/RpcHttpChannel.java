@@ -105,7 +105,7 @@ public class RpcHttpChannel implements RpcChannel {
         LoggerFactory.logger.info(RpcHttpChannel.class,
                 "invoke json rpc call to url:" + uri.toString());
         HttpPost httppost = new HttpPost(uri);
-        StringEntity se = new StringEntity(jsonContent);
+        StringEntity se = new StringEntity(jsonContent, _config.getEncoding());
         httppost.setEntity(se);
         httppost.setHeader("Content-Type", _config.getContentType());
         httppost.setHeader("Content-Encoding", _config.getEncoding());
@@ -120,7 +120,7 @@ public class RpcHttpChannel implements RpcChannel {
                     + ",Error Code:" + response.getStatusLine().getStatusCode());
         }
         HttpEntity entity = response.getEntity();
-        String content = EntityUtils.toString(entity);
+        String content = EntityUtils.toString(entity, _config.getEncoding());
         return content;
     }
 

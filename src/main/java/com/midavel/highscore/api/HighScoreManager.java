@@ -1,5 +1,6 @@
 package com.midavel.highscore.api;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -145,6 +146,11 @@ public final class HighScoreManager {
             // above it rather than stacking a new copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // A context that is not an activity, such as the application, can start one only in a
+            // new task.
+            if (!(mContext instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             intent.setClassName(PACKAGE, CLASS_LISTSCORE);
             intent.putExtra(HighScoreNames.PKG_NAME, mPkgName);
             try {
@@ -205,6 +211,9 @@ public final class HighScoreManager {
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            if (!(mContext instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             intent.setClassName(PACKAGE, CLASS_HIGHSCORE);
             intent.putExtra(HighScoreNames.PKG_NAME, mPkgName);
             intent.putExtra(HighScoreNames.SUBBOARD, subBoard);
