@@ -201,23 +201,23 @@ public class GameView extends SurfaceView implements
 		
 		private void drawSheep(Canvas canvas) {
 			if(_sheep != null){
-				// Status 2 and 4 both end the current sheep, so the next one is generated. When
-				// _sheepCount reaches 0, generateNextSheep reports the result and clears _sheep.
-				if(_sheep.status == 2){
+				// STATUS_GONE and STATUS_DIED both end the current sheep, so the next one is generated.
+				// When _sheepCount reaches 0, generateNextSheep reports the result and clears _sheep.
+				if(_sheep.status == Sheep.STATUS_GONE){
 					if(_status == GAME_STATUS_RUNNING){
 						generateNextSheep();
 					}
-				}else if(_sheep.status == 4){
+				}else if(_sheep.status == Sheep.STATUS_DIED){
 					if(_status == GAME_STATUS_RUNNING){
 						generateNextSheep();
 					}					
 				}else if(_sheep.showTime <= System.currentTimeMillis()){
 					// 在appear的状态，到期变成run状态
-					if(_sheep.status == 3){
+					if(_sheep.status == Sheep.STATUS_APPEAR){
 						_sheep.run();
 					}
 					// drawBitmap的条件：必须是在run状态
-					if(_sheep.status == 1){
+					if(_sheep.status == Sheep.STATUS_RUNNING){
 						canvas.drawBitmap(_sheep.getCurrentFrame(_frameIndex), _sheep.getX(), _sheep.getY(), null);
 						_sheep.running();
 					}
@@ -382,14 +382,14 @@ public class GameView extends SurfaceView implements
 	}
 	
 	private void dartSheep() {
-		// A dart fired while the sheep is still waiting (status 3) stops the game and signals the
-		// activity with message 2.
-		if(_sheep != null && _sheep.status == 3){
+		// A dart fired while the sheep is still waiting (STATUS_APPEAR) stops the game and signals
+		// the activity with MSG_PUNISHMENT.
+		if(_sheep != null && _sheep.status == Sheep.STATUS_APPEAR){
 			// darted before the sheep started running
 			_status = GAME_STATUS_STOP;
 			_sheep.gone();
 			dartNoSheep();
-		}else if(_sheep != null && _sheep.status == 1){
+		}else if(_sheep != null && _sheep.status == Sheep.STATUS_RUNNING){
 			// darted a running sheep
 			vibratePhone();
 			_sheep.die();
@@ -403,11 +403,11 @@ public class GameView extends SurfaceView implements
 	}
 	
 	private void showResult(){
-		_activity.sendMessage(1);
+		_activity.sendMessage(SheepDash.MSG_RESULT);
 	}
 	
 	private void dartNoSheep(){
-		_activity.sendMessage(2);
+		_activity.sendMessage(SheepDash.MSG_PUNISHMENT);
 	}
 	
 	/**

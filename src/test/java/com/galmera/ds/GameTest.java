@@ -138,7 +138,7 @@ public class GameTest {
 	}
 
 	private Sheep next(Sheep previous) throws Exception {
-		await(() -> sheep() != previous && sheep() != null && sheep().status == 3);
+		await(() -> sheep() != previous && sheep() != null && sheep().status == Sheep.STATUS_APPEAR);
 		return sheep();
 	}
 
@@ -146,7 +146,7 @@ public class GameTest {
 		Sheep s = next(previous);
 		await(() -> {
 			long t = System.currentTimeMillis();
-			if (s.status == 3) {
+			if (s.status == Sheep.STATUS_APPEAR) {
 				seen3 = t;
 				return false;
 			}
@@ -349,7 +349,7 @@ public class GameTest {
 		for (int i = 0; i < means.length; i++) {
 			long m = means[i];
 			System.arraycopy(new long[] { m - 100, m + 100, m - 7, m + 7, m }, 0, view.getResults(), 0, 5);
-			controller.get().sendMessage(1);
+			controller.get().sendMessage(SheepDash.MSG_RESULT);
 			idle();
 			Dialog d = ShadowDialog.getLatestDialog();
 			assertEquals("mean " + m, view.getContext().getString(R.string.rated), text(d, LEVELS[(i + 1) / 2]));
