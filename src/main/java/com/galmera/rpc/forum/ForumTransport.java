@@ -789,19 +789,19 @@ public class ForumTransport {
 	public void changeToTopInForum(long threadID) throws ForumException
 	{
 		// Type 2 pins the thread at the top of its own forum.
-		changeThread(2,threadID);
+		changeThread(ChangeThreadRequest.CHANGE_FROM_DEFAULT_TO_TOPINFORUM,threadID);
 	}
 	
 	public void changeToTopInAll(long threadID) throws ForumException
 	{
 		// Type 3 pins the thread at the top across all forums.
-		changeThread(3,threadID);
+		changeThread(ChangeThreadRequest.CHANGE_FROM_DEFAULT_TO_TOPINALL,threadID);
 	}
 	
 	public void changeToDefault(long threadID) throws ForumException
 	{
 		// Type 1 returns the thread to its normal position.
-		changeThread(1,threadID);
+		changeThread(ChangeThreadRequest.CHANGE_FROM_TOP_TO_DEFAULT,threadID);
 	}
 	
 	/**
@@ -882,19 +882,19 @@ public class ForumTransport {
 	public void deleteThread(long threadID) throws ForumException
 	{
 		// Type 0 deletes a thread.
-		deleteThreadPost(threadID,0);
+		deleteThreadPost(threadID,DeleteThreadPostRequest.DELETE_THREAD);
 	}
 	
 	public void deletePost(long postID) throws ForumException
 	{
 		// Type 1 deletes a post.
-		deleteThreadPost(postID,1);
+		deleteThreadPost(postID,DeleteThreadPostRequest.DELETE_POST);
 	}
 
 	public void deleteEventLog(long eventid) throws ForumException
 	{
 		// Event logs share the thread/post delete call, using type 2.
-		deleteThreadPost(eventid,2);
+		deleteThreadPost(eventid,DeleteThreadPostRequest.DELETE_EVENT_LOG);
 	}
 	
 	/**
