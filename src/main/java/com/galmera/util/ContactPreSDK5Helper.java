@@ -167,7 +167,7 @@ public class ContactPreSDK5Helper extends ContactHelper {
 			values.clear();
 			Uri phonesUri = Uri.withAppendedPath(uri, "phones");
 			values.put("number", number);
-			values.put("type", Integer.valueOf(2));
+			values.put("type", Contacts.Phones.TYPE_MOBILE);
 			ctx.getContentResolver().insert(phonesUri, values);
 		}
 	}

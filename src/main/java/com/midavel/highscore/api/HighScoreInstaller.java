@@ -47,8 +47,8 @@ public final class HighScoreInstaller {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The same preference HighScoreManager reads before showing this dialog.
-                mContext.getSharedPreferences(HighScoreManager.PREFS_NAME, 0).edit()
-                        .putBoolean(HighScoreManager.PREF_NEVER_ASK, true).commit();
+                mContext.getSharedPreferences(HighScoreManager.PREFS_NAME, Context.MODE_PRIVATE)
+                        .edit().putBoolean(HighScoreManager.PREF_NEVER_ASK, true).commit();
             }
         });
         builder.show();

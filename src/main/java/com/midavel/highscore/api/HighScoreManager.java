@@ -102,9 +102,8 @@ public final class HighScoreManager {
     }
     
     private boolean neverAskAgain() {
-        // Mode 0 is private mode; the same file name and key must be used wherever "never ask
-        // again" is saved.
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, 0);
+        // The same file name and key must be used wherever "never ask again" is saved.
+        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getBoolean(PREF_NEVER_ASK, false);
     }
     
